@@ -128,6 +128,9 @@ public class OptionsBoardPanel {
 
 	public static void main(String[] args) {
 		String[] _sa = null;
+		// default texts, until the properties choose a language
+		Babelfish.setBaseName(BUNDLE_NAME);
+		Babelfish.setLanguage("");
 		/*
 		 * create properties
 		 */
@@ -161,7 +164,6 @@ public class OptionsBoardPanel {
 			String _s = PROPERTIES.getProperty(OptionsBoardPanel.KEY_APP_LANGUAGE, "");
 			String _s2 = PROPERTIES.getProperty(OptionsBoardPanel.KEY_APP_COUNTRY, "");
 			// set language AFTER loading the properties!
-			Babelfish.setBaseName(BUNDLE_NAME);
 			Babelfish.setLanguage(_s, _s2);
 			// Both flags are read once at startup, so later property changes do not affect them
 			// until the next start.
@@ -187,7 +189,6 @@ public class OptionsBoardPanel {
 			String _s = PROPERTIES.getProperty(OptionsBoardPanel.KEY_APP_LANGUAGE, "");
 			String _s2 = PROPERTIES.getProperty(OptionsBoardPanel.KEY_APP_COUNTRY, "");
 			// set language AFTER loading the properties!
-			Babelfish.setBaseName(BUNDLE_NAME);
 			Babelfish.setLanguage(_s, _s2);
 			KF_SORT_ORDER = PROPERTIES.getIntProperty(OptionsBoardPanel.KEY_KF_SORT_ORDER, 0);
 			KF_COLORS_ON = PROPERTIES.getIntProperty(OptionsBoardPanel.KEY_KF_COLORS_ON, 0);

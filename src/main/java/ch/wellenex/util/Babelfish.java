@@ -10,7 +10,7 @@ import java.util.ResourceBundle;
 public class Babelfish {
 	
 	/**
-	 * Shared by all callers: getString only works after setLanguage has loaded a bundle.
+	 * Shared by all callers: setBaseName and setLanguage load the bundle that getString reads.
 	 */
 	private static String BASE_NAME;
 	private static ResourceBundle  RESOURCE_BUNDLE;
