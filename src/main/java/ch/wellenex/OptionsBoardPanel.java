@@ -156,6 +156,7 @@ public class OptionsBoardPanel {
 				}
 
 				PROPERTIES.load(istream);
+				istream.close();
 
 			} catch (IOException ex) {
 				JOptionPane.showMessageDialog(null, Babelfish.getString("ErrorMsgs.ReadingAppOptions"),
@@ -179,6 +180,7 @@ public class OptionsBoardPanel {
 			try {
 				FileInputStream istream = new FileInputStream(PROPERTIES_FILE);
 				PROPERTIES.load(istream);
+				istream.close();
 			} catch (IOException ex) {
 				JOptionPane.showMessageDialog(null, Babelfish.getString("ErrorMsgs.ReadingAppOptions"),
 						Babelfish.getString("Titles.ReadingAppOptions"), JOptionPane.ERROR_MESSAGE);
