@@ -22,8 +22,7 @@ public class PropertiesExt extends Properties {
 		String prop;
 		if ((prop = this.getProperty(key)) != null) {
 			try {
-				final Integer intValue = Integer.parseInt(prop);
-				return intValue.intValue();
+				return Integer.parseInt(prop);
 			} catch (Exception e) {
 				return defaultValue;
 			}
