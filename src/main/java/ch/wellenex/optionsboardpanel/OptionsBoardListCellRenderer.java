@@ -26,8 +26,7 @@ public class OptionsBoardListCellRenderer extends DefaultListCellRenderer{
             boolean cellHasFocus)
     {
         // A null entry is not supported, because its text is read directly.
-        String s = value.toString();
-        this.setText(s);
+        this.setText(value.toString());
         // Selection colours take precedence over the type colour.
         if (isSelected) {
             setBackground(list.getSelectionBackground());
