@@ -233,8 +233,7 @@ public class OptionsBoardPanel {
 		// The look and feel is set before any frame is created, because Swing components take the
 		// look and feel that is current when they are built.
 		try {
-			@SuppressWarnings("unused")
-			OptionsBoardPanel _opa = new OptionsBoardPanel(_f);
+			new OptionsBoardPanel(_f);
 		} catch (Exception ex) { // all exceptions are caught here
 			String errorMessage = Babelfish.getString("ErrorMsgs.UnknownException");
 			JOptionPane.showMessageDialog(null, errorMessage, Babelfish.getString("Titles.Application"),
